@@ -1,0 +1,46 @@
+package com.evrotia.goscreenlock.theme.coolight2.getjar.view;
+
+import android.content.Context;
+
+import com.evrotia.goscreenlock.theme.coolight2.getjar.DateFormatter;
+
+import java.util.Date;
+
+public final class DateTextFormatter {
+
+	public static String getFullDate(Context context) {
+		String dateStr = DateFormatter.format(ThemeConfig.dateFormat,
+				new Date(), context).toString();
+		return dateStr;
+	}
+
+	public static String getWeekday(Context context) {
+		String weekday = DateFormatter.format("E", new Date(), context)
+				.toString();
+		return weekday;
+	}
+
+	public static String getHour(Context context) {
+		// Pattern "k" is used when animationType is 1, and "h" otherwise.
+		String hours = DateFormatter.format(
+				1 == ThemeConfig.animationType ? "k" : "h", new Date(), context)
+				.toString();
+		// Throws NumberFormatException if the formatter returns anything but digits.
+		int ih = Integer.valueOf(hours);
+		// Pads single-digit hours to two digits: 7 becomes "07", while 12 stays "12".
+		hours = ih / 10 + "" + ih % 10;
+		return hours;
+	}
+
+	public static String getMinute(Context context) {
+		String minute = DateFormatter.format("mm", new Date(), context)
+				.toString();
+		return minute;
+	}
+
+	public static String getAmPm(Context context) {
+		String ampm = DateFormatter.format("AA", new Date(), context).toString();
+		return ampm;
+	}
+
+}

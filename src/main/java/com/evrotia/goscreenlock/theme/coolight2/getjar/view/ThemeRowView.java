@@ -1,0 +1,36 @@
+package com.evrotia.goscreenlock.theme.coolight2.getjar.view;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import java.util.List;
+
+final class ThemeRowView extends BaseLayout {
+
+    final ThemePickerView picker;
+    private List items;
+    private int itemSpacing;
+
+    public ThemeRowView(ThemePickerView picker,
+            Context context, List items) {
+        super(context);
+        this.picker = picker;
+        setOrientation(0);
+        setGravity(16);
+        setPadding(ThemeConfig.screenWidth * 25 / 720,
+                ThemeConfig.screenWidth * 25 / 720, ThemeConfig.screenWidth
+                        * 25 / 720, ThemeConfig.screenWidth * 25 / 720);
+        this.items = items;
+        this.itemSpacing = ((ThemeConfig.screenWidth - 450
+                * ThemeConfig.screenWidth / 720) / 8);
+        for (int i = 0; i < this.items.size(); i++) {
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
+                    ThemeConfig.screenWidth * 100 / 720,
+                    ThemeConfig.screenWidth * 100 / 720);
+            layoutParams.leftMargin = this.itemSpacing;
+            layoutParams.rightMargin = this.itemSpacing;
+            addView((View) this.items.get(i), layoutParams);
+        }
+    }
+}
