@@ -30,7 +30,7 @@ final class FailedActionReceiver extends BroadcastReceiver {
             if (action == null) {
                 return;
             }
-
+            panel.failedIntent = new Intent(Intent.ACTION_MAIN);
             if (intent.getAction().equals("coolight_failed_wifi_change")) {
                 // Targets the Wi-Fi settings activity when the resolver finds it. When the
                 // resolver reports "none", it opens the settings package instead.
@@ -62,8 +62,7 @@ final class FailedActionReceiver extends BroadcastReceiver {
 
             // Ask the lock screen to unlock and launch the settings intent
             Context c = panel.getContext();
-            // panel.failedIntent is one Intent shared across broadcasts, and each branch above
-            // mutates it in place.
+            // panel.failedIntent starts afresh for each broadcast, so no earlier target carries over.
             Intent shareIntent = panel.failedIntent;
             Intent intent1 = new Intent("com.evrotia.goscreenlock.unlock");
             // The theme's package name tells the receiver which theme sent the request.

@@ -77,7 +77,7 @@ public final class LockDragView extends FrameLayout implements
 		this.bgView.setImageResource(R.drawable.coolight_buts_bg);
 		this.ringView.setImageResource(ThemeConfig.getDrawableId(getContext(),
 				"coolight_oo"));
-		this.iconView.setImageResource(ThemeUtils.getDrawableId(getContext(),
+		this.iconView.setImageResource(ThemeConfig.getDrawableId(getContext(),
 				iconNames[0]));
 		this.animView.setImageResource(R.drawable.animation);
 		animDrawable = ((AnimationDrawable) this.animView.getDrawable());
@@ -354,7 +354,7 @@ public final class LockDragView extends FrameLayout implements
 				break;
 			}
 			this.iconNames[0] = iconName;
-			this.iconView.setImageResource(ThemeUtils.getDrawableId(
+			this.iconView.setImageResource(ThemeConfig.getDrawableId(
 					getContext(), this.iconNames[0]));
 		}
 	}

@@ -2,9 +2,9 @@ package com.evrotia.goscreenlock.theme.coolight2.getjar.view;
 
 final class RefreshTask implements Runnable {
 
-    final ThemeHost host;
+    final RootView host;
 
-    RefreshTask(ThemeHost host) {
+    RefreshTask(RootView host) {
         this.host = host;
     }
 

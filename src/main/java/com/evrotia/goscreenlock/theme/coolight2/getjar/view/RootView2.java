@@ -135,7 +135,7 @@ public final class RootView2 extends FrameLayout implements View.OnClickListener
 			SwitchPanel _listPanel = listPanel;
 			if (_listPanel != null) {
 				SwitchItemView pickerIconView = (SwitchItemView) _listPanel.switchItems.get(0);
-				pickerIconView.setSelected(true);
+				pickerIconView.setActive(true);
 			}
 			invalidate();
 		}
@@ -150,10 +150,14 @@ public final class RootView2 extends FrameLayout implements View.OnClickListener
 			SwitchPanel _listPanel = listPanel;
 			if (_listPanel != null) {
 				SwitchItemView pickerIconView = (SwitchItemView) _listPanel.switchItems.get(0);
-				pickerIconView.setSelected(false);
+				pickerIconView.setActive(false);
 			}
 			invalidate();
 		}
+	}
+
+	public void refresh() {
+		leftPanel.refreshHeader();
 	}
 
 	@Override

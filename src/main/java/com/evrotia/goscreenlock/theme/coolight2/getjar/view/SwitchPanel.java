@@ -104,6 +104,7 @@ public final class SwitchPanel extends BaseLayout {
         failedFilter.addAction("coolight_failed_wifi_change");
         failedFilter.addAction("coolight_failed_bluth_change");
         failedFilter.addAction("coolight_failed_ring_change");
+        failedFilter.addAction("coolight_failed_apn_change");
         failedReceiver = new FailedActionReceiver(this);
         getContext().registerReceiver(failedReceiver, failedFilter);
         // Runs 200 ms after construction, once the service and receivers are in place.

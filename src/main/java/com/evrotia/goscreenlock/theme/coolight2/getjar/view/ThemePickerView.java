@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.evrotia.goscreenlock.theme.coolight2.getjar.ThemeSettingProvider;
-import com.evrotia.goscreenlock.theme.coolight2.getjar.util.ThemeUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +29,7 @@ public final class ThemePickerView extends BaseLayout implements View.OnClickLis
 		for (int i = 0; i < 8; i++) {
 			int id = i + 1;
 			ImageView image = new ImageView(getContext());
-			image.setImageResource(ThemeUtils.getDrawableId(getContext(),
+			image.setImageResource(ThemeConfig.getDrawableId(getContext(),
 					"coolight_" + id));
 			image.setTag(Integer.valueOf(id));
 			image.setOnClickListener(this);
@@ -41,7 +40,7 @@ public final class ThemePickerView extends BaseLayout implements View.OnClickLis
 			}
 		}
 		this.backButton = new ImageView(getContext());
-		this.backButton.setImageResource(ThemeUtils.getDrawableId(getContext(),
+		this.backButton.setImageResource(ThemeConfig.getDrawableId(getContext(),
 				"coolight_0"));
 		this.backButton.setOnClickListener(this);
 		this.backButton.setPadding(ThemeConfig.screenWidth * 325 / 720,

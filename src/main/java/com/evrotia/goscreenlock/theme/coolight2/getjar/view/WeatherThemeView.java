@@ -28,6 +28,7 @@ public final class WeatherThemeView extends ThemeContainer {
 		super(context);
 		this.listener = listener;
 		this.toggleIcon.setOnClickListener(this.listener);
+		startRotate();
 	}
 
 	public final void init() {
