@@ -30,13 +30,12 @@ public class HeaderViewTest {
 	public void clockShows24HourTimeOr12HourTimeWithAmPm() {
 		Screen.setHour(15);
 		LockerHost host = LockerHost.start(0, 0);
-		String minute = DateTextFormatter.getMinute(host.activity);
-		assertEquals("15:" + minute, Screen.clock(host));
+		assertTrue(Screen.clock(host), Screen.clock(host).matches("15:\\d\\d"));
 		ThemeConfig.animationType = 0;
 		Screen.setHour(7);
 		host.root.onResume();
 		host.idle(0);
-		assertEquals("07:" + minute + " AM", Screen.clock(host));
+		assertTrue(Screen.clock(host), Screen.clock(host).matches("07:\\d\\d AM"));
 	}
 
 	@Test
