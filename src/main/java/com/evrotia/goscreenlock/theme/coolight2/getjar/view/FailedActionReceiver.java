@@ -30,6 +30,7 @@ final class FailedActionReceiver extends BroadcastReceiver {
             if (action == null) {
                 return;
             }
+
             panel.failedIntent = new Intent(Intent.ACTION_MAIN);
             if (intent.getAction().equals("coolight_failed_wifi_change")) {
                 // Targets the Wi-Fi settings activity when the resolver finds it. When the
