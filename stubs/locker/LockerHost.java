@@ -147,19 +147,9 @@ public class LockerHost {
 	}
 
 	public <T extends View> T find(Class<T> type) {
-		return find(root, type);
-	}
-
-	private static <T extends View> T find(View view, Class<T> type) {
-		if (type.isInstance(view)) {
-			return type.cast(view);
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				T found = find(((ViewGroup) view).getChildAt(i), type);
-				if (found != null) {
-					return found;
-				}
+		for (View view : all(root, new ArrayList<>())) {
+			if (type.isInstance(view)) {
+				return type.cast(view);
 			}
 		}
 		return null;
