@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowApplication;
 
@@ -65,7 +66,10 @@ public class LockerHost {
 	// Creates and resumes the theme with the counts of missed calls and unread SMS.
 	public static LockerHost start(int calls, int sms) {
 		LockerHost host = new LockerHost();
-		host.activity = Robolectric.buildActivity(Activity.class).setup().get();
+		// A locker shows its theme full-screen, with no title bar.
+		ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class);
+		controller.get().setTheme(android.R.style.Theme_NoTitleBar_Fullscreen);
+		host.activity = controller.setup().get();
 		host.activity.registerReceiver(new UnlockReceiver(host),
 				new IntentFilter("com.evrotia.goscreenlock.unlock"));
 		host.root = new RootView(host.activity);
