@@ -71,7 +71,7 @@ public final class PowerView extends FrameLayout implements Lifecycle {
 		Bitmap source = bitmap;
 		int width = barParams.width;
 		int height = barParams.height;
-		if (source != null) {
+		if (source != null && width > 0) {
 			int srcWidth = source.getWidth();
 			int srcHeight = source.getHeight();
 			Matrix matrix = new Matrix();

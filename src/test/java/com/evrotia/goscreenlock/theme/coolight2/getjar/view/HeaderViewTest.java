@@ -1,6 +1,7 @@
 package com.evrotia.goscreenlock.theme.coolight2.getjar.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.drawable.BitmapDrawable;
@@ -49,6 +50,9 @@ public class HeaderViewTest {
 		assertEquals(288, bar.getLayoutParams().width);
 		host.sendEvent("batterystate", 3);
 		assertEquals(720, bar.getLayoutParams().width);
+		host.sendEvent("batterylevel", 0);
+		assertEquals(0, bar.getLayoutParams().width);
+		assertNull(((BitmapDrawable) bar.getDrawable()).getBitmap());
 	}
 
 	@Test
