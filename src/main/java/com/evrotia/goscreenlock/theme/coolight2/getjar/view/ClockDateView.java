@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.TextView;
 
 /**
- * The clock of a ClockBar: hour and minute, with AM/PM when animationType is not 1 (12-hour).
+ * The clock of a ClockBar: hour and minute, with AM/PM when timeFormat is not 1 (12-hour).
  */
 public final class ClockDateView extends TextView {
 
@@ -19,7 +19,7 @@ public final class ClockDateView extends TextView {
 	public static void refresh(ClockDateView view) {
 		Context context = view.getContext();
 		String time = DateTextFormatter.getHour(context) + ":" + DateTextFormatter.getMinute(context);
-		if (ThemeConfig.animationType != 1) {
+		if (ThemeConfig.timeFormat != 1) {
 			time = time + " " + DateTextFormatter.getAmPm(context);
 		}
 		view.setText(time);

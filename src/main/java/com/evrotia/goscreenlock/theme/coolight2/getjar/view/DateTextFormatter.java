@@ -21,14 +21,14 @@ public final class DateTextFormatter {
 	}
 
 	public static String getHour(Context context) {
-		// Pattern "k" is used when animationType is 1, and "h" otherwise.
+		// Pattern "k" is used when timeFormat is 1, and "h" otherwise.
 		String hours = DateFormatter.format(
-				1 == ThemeConfig.animationType ? "k" : "h", new Date(), context)
+				1 == ThemeConfig.timeFormat ? "k" : "h", new Date(), context)
 				.toString();
 		// Throws NumberFormatException if the formatter returns anything but digits.
-		int ih = Integer.valueOf(hours);
+		int hour = Integer.valueOf(hours);
 		// Pads single-digit hours to two digits: 7 becomes "07", while 12 stays "12".
-		hours = ih / 10 + "" + ih % 10;
+		hours = hour / 10 + "" + hour % 10;
 		return hours;
 	}
 

@@ -17,18 +17,18 @@ final class DragGestureListener extends GestureDetector.SimpleOnGestureListener 
         this.owner = owner;
     }
 
-    public boolean onSingleTapUp(MotionEvent e1) {
+    public boolean onSingleTapUp(MotionEvent e) {
         return false;
     }
     
-    public final void onShowPress(MotionEvent e1) {
+    public final void onShowPress(MotionEvent e) {
     }
     
     public final void onLongPress(MotionEvent e) {
     }
     
-    public final boolean onScroll(MotionEvent e1, MotionEvent e2, float varX,
-            float varY) {
+    public final boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX,
+            float distanceY) {
         View v = owner.touchedView;
         if (owner.dragParams != v.getLayoutParams()) {
             owner.dragParams = (FrameLayout.LayoutParams) v.getLayoutParams();
@@ -77,8 +77,8 @@ final class DragGestureListener extends GestureDetector.SimpleOnGestureListener 
         return true;
     }
 
-    public final boolean onFling(MotionEvent e1, MotionEvent e2, float varX,
-            float varY) {
+    public final boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX,
+            float velocityY) {
         return false;
     }
 

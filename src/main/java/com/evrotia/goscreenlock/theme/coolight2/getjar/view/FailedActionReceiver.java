@@ -65,30 +65,30 @@ final class FailedActionReceiver extends BroadcastReceiver {
             Context c = panel.getContext();
             // panel.failedIntent starts afresh for each broadcast, so no earlier target carries over.
             Intent shareIntent = panel.failedIntent;
-            Intent intent1 = new Intent("com.evrotia.goscreenlock.unlock");
+            Intent unlockIntent = new Intent("com.evrotia.goscreenlock.unlock");
             // The theme's package name tells the receiver which theme sent the request.
-            intent1.putExtra("theme", c.getPackageName());
+            unlockIntent.putExtra("theme", c.getPackageName());
             if (shareIntent != null && shareIntent instanceof Intent) {
                 // Type 3 tells the receiver that the bundle under "shareIntent" holds an Intent.
                 // Type 4 means a PendingIntent, and type 0 means no target.
-                intent1.putExtra("type", 3);
+                unlockIntent.putExtra("type", 3);
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("shareIntent", (Intent) shareIntent);
-                intent1.putExtra("shareIntent", bundle);
+                unlockIntent.putExtra("shareIntent", bundle);
             } else if (shareIntent != null && ((Object) shareIntent instanceof PendingIntent)) {
-                intent1.putExtra("type", 4);
+                unlockIntent.putExtra("type", 4);
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("shareIntent", (PendingIntent) (Object) shareIntent);
-                intent1.putExtra("shareIntent", bundle);
+                unlockIntent.putExtra("shareIntent", bundle);
             } else {
-                intent1.putExtra("type", 0);
+                unlockIntent.putExtra("type", 0);
             }
             // The direct-launch fields are sent explicitly as null, so the launch target comes
             // only from the "shareIntent" bundle.
-            intent1.putExtra("action", (String) null);
-            intent1.putExtra("pkgname", (String) null);
-            intent1.putExtra("classname", (String) null);
-            c.sendBroadcast(intent1);
+            unlockIntent.putExtra("action", (String) null);
+            unlockIntent.putExtra("pkgname", (String) null);
+            unlockIntent.putExtra("classname", (String) null);
+            c.sendBroadcast(unlockIntent);
         } catch (Exception e) {
             e.printStackTrace();
         }

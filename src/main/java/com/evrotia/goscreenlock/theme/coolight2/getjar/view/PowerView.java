@@ -43,7 +43,7 @@ public final class PowerView extends FrameLayout implements Lifecycle {
 		pointView = new ImageView(getContext());
 		pointView.setImageResource(R.drawable.coolight_power_point);
 
-		setPowerLevel(ThemeConfig.alphaLimit);
+		setPowerLevel(ThemeConfig.batteryLevel);
 
 		addView(bgView, bgParams);
 		addView(barView, barParams);
@@ -55,8 +55,8 @@ public final class PowerView extends FrameLayout implements Lifecycle {
 	 * 
 	 */
 	private void setPowerLevel(int level) {
-		ThemeConfig.alphaLimit = level;
-		barParams.width = ThemeConfig.screenWidth * ThemeConfig.alphaLimit / 100;
+		ThemeConfig.batteryLevel = level;
+		barParams.width = ThemeConfig.screenWidth * ThemeConfig.batteryLevel / 100;
 
 		if (bitmap != null) {
 			bitmap.recycle();
@@ -119,16 +119,16 @@ public final class PowerView extends FrameLayout implements Lifecycle {
 	public void onEvent(Bundle data) {
 		String type = data.getString("type");
 		if (type.equals("batterylevel")) {
-			ThemeConfig.alphaLimit = data.getInt("param");
-			setPowerLevel(ThemeConfig.alphaLimit);
+			ThemeConfig.batteryLevel = data.getInt("param");
+			setPowerLevel(ThemeConfig.batteryLevel);
 		} else if (type.equals("batterystate")) {
-			ThemeConfig.rowCount = data.getInt("param");
-			switch (ThemeConfig.rowCount) {
+			ThemeConfig.batteryState = data.getInt("param");
+			switch (ThemeConfig.batteryState) {
 			case 1:
 				break;
 			case 3:
-				ThemeConfig.alphaLimit = 100;
-				setPowerLevel(ThemeConfig.alphaLimit);
+				ThemeConfig.batteryLevel = 100;
+				setPowerLevel(ThemeConfig.batteryLevel);
 				break;
 			default:
 				break;
@@ -143,7 +143,7 @@ public final class PowerView extends FrameLayout implements Lifecycle {
 
 	@Override
 	public void onThemeChanged() {
-		setPowerLevel(ThemeConfig.alphaLimit);
+		setPowerLevel(ThemeConfig.batteryLevel);
 	}
 
 }

@@ -108,11 +108,11 @@ public final class SwitchItemView extends RelativeLayout implements View.OnClick
 	}
 
 	@Override
-	public void onCreate(Bundle arg0) {
+	public void onCreate(Bundle extra) {
 	}
 
 	@Override
-	public void onDataUpdate(Bundle arg0) {
+	public void onDataUpdate(Bundle data) {
 	}
 
 	@Override
@@ -120,7 +120,7 @@ public final class SwitchItemView extends RelativeLayout implements View.OnClick
 	}
 
 	@Override
-	public void onEvent(Bundle arg0) {
+	public void onEvent(Bundle data) {
 	}
 
 	@Override

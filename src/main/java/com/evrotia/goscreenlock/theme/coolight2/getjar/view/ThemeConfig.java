@@ -10,17 +10,17 @@ public final class ThemeConfig {
 	public static float density = 1.0F;
 	public static float fontScale = 1.0F;
 	public static Typeface typeface = null;
-	public static boolean enabled = true;
+	public static boolean clockEnabled = true;
 	public static String dateFormat = "yyyy/MM/dd";
 	public static boolean debugMode = false;
 	public static boolean soundEnabled = true;
 	public static boolean hintEnabled = true;
-	public static int animationType = 1;
+	public static int timeFormat = 1; // 1: 24-hour clock, else 12-hour with AM/PM
 	public static int defaultCallCount = 0;
 	public static int defaultSmsCount = 0;
 	public static boolean loaded = false;
-	public static int rowCount = 0;
-	public static int alphaLimit = 50;
+	public static int batteryState = 0; // the host's battery state, 3 when full
+	public static int batteryLevel = 50; // percent
 	public static int themeIndex = 0;
 	public static String themeName = null;
 

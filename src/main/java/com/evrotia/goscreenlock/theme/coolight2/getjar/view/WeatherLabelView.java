@@ -14,8 +14,8 @@ import android.widget.TextView;
  */
 public final class WeatherLabelView extends FrameLayout implements Lifecycle {
 
-	private ClockBar iconView; // 左下角视图
-	private FrameLayout.LayoutParams iconParams; // 左下角视图布局参数
+	private ClockBar clockBar; // 左下角视图
+	private FrameLayout.LayoutParams clockParams; // 左下角视图布局参数
 
 	private TextView descView; // 天气描述
 	private FrameLayout.LayoutParams descParams; // 天气描述布局参数
@@ -23,12 +23,12 @@ public final class WeatherLabelView extends FrameLayout implements Lifecycle {
 	public WeatherLabelView(Context context) {
 		super(context);
 
-		if (ThemeConfig.enabled) {
-			iconView = new ClockBar(getContext());
-			iconParams = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
+		if (ThemeConfig.clockEnabled) {
+			clockBar = new ClockBar(getContext());
+			clockParams = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
 					LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.LEFT);
-			iconParams.leftMargin = ThemeConfig.screenWidth * 25 / 720;
-			addView(iconView, iconParams);
+			clockParams.leftMargin = ThemeConfig.screenWidth * 25 / 720;
+			addView(clockBar, clockParams);
 		}
 
 		descParams = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
@@ -44,9 +44,9 @@ public final class WeatherLabelView extends FrameLayout implements Lifecycle {
 	/**
 	 * 刷新左下角视图
 	 */
-	public void updateIcon() {
-		if (iconView != null) {
-			iconView.refresh();
+	public void refreshClock() {
+		if (clockBar != null) {
+			clockBar.refresh();
 		}
 	}
 

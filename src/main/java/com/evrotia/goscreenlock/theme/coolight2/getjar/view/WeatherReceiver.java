@@ -52,8 +52,8 @@ final class WeatherReceiver extends BroadcastReceiver {
 					RootView.applyUnit(data);
 					ArrayList<WeatherDataBean> weatherList = (ArrayList<WeatherDataBean>) data
 							.getWeaterThemePreList();
-					for (WeatherDataBean b1 : weatherList) {
-						RootView.applyUnit(b1);
+					for (WeatherDataBean forecast : weatherList) {
+						RootView.applyUnit(forecast);
 					}
 
 				}

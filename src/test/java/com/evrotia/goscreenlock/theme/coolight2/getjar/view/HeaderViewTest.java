@@ -24,7 +24,7 @@ public class HeaderViewTest {
 	@After
 	public void restore() {
 		TimeZone.setDefault(zone);
-		ThemeConfig.animationType = 1;
+		ThemeConfig.timeFormat = 1;
 	}
 
 	@Test
@@ -32,7 +32,7 @@ public class HeaderViewTest {
 		Screen.setHour(15);
 		LockerHost host = LockerHost.start(0, 0);
 		assertTrue(Screen.clock(host), Screen.clock(host).matches("15:\\d\\d"));
-		ThemeConfig.animationType = 0;
+		ThemeConfig.timeFormat = 0;
 		Screen.setHour(7);
 		host.root.onResume();
 		host.idle(0);
