@@ -20,9 +20,8 @@ public final class ClockBar extends BaseLayout {
 		clockView = new ClockDateView(this, getContext());
 		addView(clockView);
 		dateView = new TextView(getContext());
-		dateView.setText((new StringBuilder())
-				.append(DateTextFormatter.getFullDate(getContext())).append(" ")
-				.append(DateTextFormatter.getWeekday(getContext())).toString());
+		dateView.setText(DateTextFormatter.getFullDate(getContext()) + " "
+				+ DateTextFormatter.getWeekday(getContext()));
 		dateView.setTextColor(0xffffffff);
 		dateView.setTypeface(ThemeConfig.typeface);
 		dateView.setTextSize(textSize);
@@ -41,11 +40,8 @@ public final class ClockBar extends BaseLayout {
 		if (dateView != null) {
 			// Rebuilds the same "date weekday" text used in the constructor, so both places must
 			// stay in the same format.
-			dateView.setText((new StringBuilder())
-					.append(DateTextFormatter.getFullDate(getContext()))
-					.append(" ")
-					.append(DateTextFormatter.getWeekday(getContext()))
-					.toString());
+			dateView.setText(DateTextFormatter.getFullDate(getContext()) + " "
+					+ DateTextFormatter.getWeekday(getContext()));
 
 		}
 

@@ -9,15 +9,13 @@ import java.util.Date;
 public final class DateTextFormatter {
 
 	public static String getFullDate(Context context) {
-		String dateStr = DateFormatter.format(ThemeConfig.dateFormat,
+		return DateFormatter.format(ThemeConfig.dateFormat,
 				new Date(), context).toString();
-		return dateStr;
 	}
 
 	public static String getWeekday(Context context) {
-		String weekday = DateFormatter.format("E", new Date(), context)
+		return DateFormatter.format("E", new Date(), context)
 				.toString();
-		return weekday;
 	}
 
 	public static String getHour(Context context) {
@@ -33,14 +31,12 @@ public final class DateTextFormatter {
 	}
 
 	public static String getMinute(Context context) {
-		String minute = DateFormatter.format("mm", new Date(), context)
+		return DateFormatter.format("mm", new Date(), context)
 				.toString();
-		return minute;
 	}
 
 	public static String getAmPm(Context context) {
-		String ampm = DateFormatter.format("AA", new Date(), context).toString();
-		return ampm;
+		return DateFormatter.format("AA", new Date(), context).toString();
 	}
 
 }

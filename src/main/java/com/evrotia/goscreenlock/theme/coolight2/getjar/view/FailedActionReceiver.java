@@ -73,7 +73,7 @@ final class FailedActionReceiver extends BroadcastReceiver {
                 // Type 4 means a PendingIntent, and type 0 means no target.
                 unlockIntent.putExtra("type", 3);
                 Bundle bundle = new Bundle();
-                bundle.putParcelable("shareIntent", (Intent) shareIntent);
+                bundle.putParcelable("shareIntent", shareIntent);
                 unlockIntent.putExtra("shareIntent", bundle);
             } else if (shareIntent != null && ((Object) shareIntent instanceof PendingIntent)) {
                 unlockIntent.putExtra("type", 4);

@@ -263,7 +263,7 @@ public final class LockDragView extends FrameLayout implements
 					Object tag = this.touchedView.getTag();
 					String action = null;
 					if (tag != null) {
-						action = this.touchedView.getTag().toString();
+						action = tag.toString();
 					}
 					ThemeUtils.launchAction(getContext(), action);
 				}

@@ -132,9 +132,8 @@ public final class RootView2 extends FrameLayout implements View.OnClickListener
 	public void expand() {
 		if (!animating) {
 			bottomPanel.startAnimation(expandAnim);
-			SwitchPanel _listPanel = listPanel;
-			if (_listPanel != null) {
-				SwitchItemView pickerIconView = (SwitchItemView) _listPanel.switchItems.get(0);
+			if (listPanel != null) {
+				SwitchItemView pickerIconView = listPanel.switchItems.get(0);
 				pickerIconView.setActive(true);
 			}
 			invalidate();
@@ -147,9 +146,8 @@ public final class RootView2 extends FrameLayout implements View.OnClickListener
 	public void collapse() {
 		if (!animating) {
 			bottomPanel.startAnimation(collapseAnim);
-			SwitchPanel _listPanel = listPanel;
-			if (_listPanel != null) {
-				SwitchItemView pickerIconView = (SwitchItemView) _listPanel.switchItems.get(0);
+			if (listPanel != null) {
+				SwitchItemView pickerIconView = listPanel.switchItems.get(0);
 				pickerIconView.setActive(false);
 			}
 			invalidate();

@@ -93,11 +93,10 @@ public final class SwitchItemView extends RelativeLayout implements View.OnClick
 			if (callback.expanded) {
 				callback.collapse();
 			}
-			int type = switchType;
 			Intent intent = new Intent("com.evrotia.goscreenlock.coolight.switch");
 			Bundle bundle = new Bundle();
 			bundle.putInt("switch_state", 1);
-			bundle.putInt("switch_type", type);
+			bundle.putInt("switch_type", switchType);
 			intent.putExtras(bundle);
 			getContext().sendBroadcast(intent);
 		}

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
-import android.view.View;
 import android.widget.LinearLayout;
 
 import com.evrotia.goscreenlock.theme.coolight2.getjar.switcher.SwitcherService;
@@ -52,7 +51,7 @@ public final class SwitchPanel extends BaseLayout {
      */
     public int[] switchIds = { -1, 5, 21, 20, 15, 19, 13 };
 
-    public List switchItems;
+    public List<SwitchItemView> switchItems;
 
     private List spareItems;
 
@@ -115,7 +114,7 @@ public final class SwitchPanel extends BaseLayout {
         // Lists are created lazily, and get(i) below assumes switchItems was empty before the
         // loop. This method is called only from the constructor.
         if (switchItems == null) {
-            switchItems = new ArrayList();
+            switchItems = new ArrayList<>();
         }
         if (spareItems == null) {
             spareItems = new ArrayList();
@@ -124,7 +123,7 @@ public final class SwitchPanel extends BaseLayout {
             switchItems.add(new SwitchItemView(getContext(), listener, switchKeys[i], switchIds[i]));
             // -1 is MATCH_PARENT width. Each row gets an equal share of the screen height by
             // integer division, e.g. 1280 / 7 = 182 px.
-            addView((View) switchItems.get(i), new LinearLayout.LayoutParams(-1, ThemeConfig.screenHeight / 7));
+            addView(switchItems.get(i), new LinearLayout.LayoutParams(-1, ThemeConfig.screenHeight / 7));
         }
     }
 

@@ -30,7 +30,6 @@ final class SwitchStateReceiver extends BroadcastReceiver {
         // A missing key reads as 0, which shows the row as inactive. Only a value of 1 counts as
         // on.
         int status = bundle.getInt("STATUS1");
-        int status2 = bundle.getInt("STATUS2");
         try {
             // Types that have no entry in switchIds, such as 14 or 11, fall through the loop and
             // change nothing.
@@ -64,7 +63,7 @@ final class SwitchStateReceiver extends BroadcastReceiver {
             for (int i = 0; i < panel.switchIds.length; i++) {
                 if (type == panel.switchIds[i]) {
                     panel.switchStates[i] = status == 1;
-                    ((SwitchItemView) panel.switchItems.get(i)).setActive(panel.switchStates[i]);
+                    panel.switchItems.get(i).setActive(panel.switchStates[i]);
                     return;
                 }
             }

@@ -39,8 +39,7 @@ public final class ThemeConfig {
 	}
 
 	public static int getStringId(Context context, String name) {
-		int resId = context.getResources().getIdentifier(
+		return context.getResources().getIdentifier(
 				context.getPackageName() + ":string/" + name, null, null);
-		return resId;
 	}
 }

@@ -14,24 +14,24 @@ public final class ThemePickerView extends BaseLayout implements View.OnClickLis
 
 	private ImageView backButton;
 	private RootView2 listener;
-	private List topItems;
-	private List bottomItems;
+	private List<ImageView> topItems;
+	private List<ImageView> bottomItems;
 
 	public ThemePickerView(Context context, RootView2 listener) {
 		super(context);
 		this.listener = listener;
 		if (this.topItems == null) {
-			this.topItems = new ArrayList();
+			this.topItems = new ArrayList<>();
 		}
 		if (this.bottomItems == null) {
-			this.bottomItems = new ArrayList();
+			this.bottomItems = new ArrayList<>();
 		}
 		for (int i = 0; i < 8; i++) {
 			int id = i + 1;
 			ImageView image = new ImageView(getContext());
 			image.setImageResource(ThemeConfig.getDrawableId(getContext(),
 					"coolight_" + id));
-			image.setTag(Integer.valueOf(id));
+			image.setTag(id);
 			image.setOnClickListener(this);
 			if (i < 4)
 				this.topItems.add(image);
@@ -61,7 +61,7 @@ public final class ThemePickerView extends BaseLayout implements View.OnClickLis
 			if (this.backButton == v) {
 				this.listener.collapse();
 			} else {
-				ThemeConfig.themeIndex = ((Integer) v.getTag()).intValue();
+				ThemeConfig.themeIndex = (Integer) v.getTag();
 				ThemeSettingProvider.saveThemeIndex(getContext(),
 						ThemeConfig.themeIndex + "");
 				if (this.listener != null)

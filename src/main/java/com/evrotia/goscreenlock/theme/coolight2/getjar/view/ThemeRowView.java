@@ -1,7 +1,7 @@
 package com.evrotia.goscreenlock.theme.coolight2.getjar.view;
 
 import android.content.Context;
-import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import java.util.List;
@@ -9,11 +9,11 @@ import java.util.List;
 final class ThemeRowView extends BaseLayout {
 
     final ThemePickerView picker;
-    private List items;
+    private List<ImageView> items;
     private int itemSpacing;
 
     public ThemeRowView(ThemePickerView picker,
-            Context context, List items) {
+            Context context, List<ImageView> items) {
         super(context);
         this.picker = picker;
         setOrientation(0);
@@ -30,7 +30,7 @@ final class ThemeRowView extends BaseLayout {
                     ThemeConfig.screenWidth * 100 / 720);
             layoutParams.leftMargin = this.itemSpacing;
             layoutParams.rightMargin = this.itemSpacing;
-            addView((View) this.items.get(i), layoutParams);
+            addView(this.items.get(i), layoutParams);
         }
     }
 }

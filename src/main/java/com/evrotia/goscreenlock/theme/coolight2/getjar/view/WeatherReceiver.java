@@ -9,7 +9,6 @@ import com.evrotia.goscreenlock.theme.coolight2.getjar.weather.util.TemperatureC
 import com.evrotia.goscreenlock.theme.coolight2.getjar.weather.util.WeatherDataBean;
 import com.evrotia.goscreenlock.theme.coolight2.getjar.weather.util.WeatherSettings;
 
-import java.util.ArrayList;
 import java.util.Locale;
 
 /**
@@ -50,9 +49,7 @@ final class WeatherReceiver extends BroadcastReceiver {
 			if (data != null && data.getWeaterThemePreList() != null) {
 				if (RootView.shouldApplyUnit(unitType)) {
 					RootView.applyUnit(data);
-					ArrayList<WeatherDataBean> weatherList = (ArrayList<WeatherDataBean>) data
-							.getWeaterThemePreList();
-					for (WeatherDataBean forecast : weatherList) {
+					for (WeatherDataBean forecast : data.getWeaterThemePreList()) {
 						RootView.applyUnit(forecast);
 					}
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -28,8 +27,8 @@ public class RootView2Test {
 		int colour = SwitchPanel.bgColors[2];
 		assertEquals(colour, Screen.background(host.root.panel));
 		assertEquals(colour, Screen.background(host.find(SwitchPanel.class)));
-		for (Object row : host.find(SwitchPanel.class).switchItems) {
-			assertEquals(colour, Screen.background((View) row));
+		for (SwitchItemView row : host.find(SwitchPanel.class).switchItems) {
+			assertEquals(colour, Screen.background(row));
 		}
 		ThemeConfig.themeIndex = 1;
 		LockerHost next = LockerHost.start(0, 0);
@@ -40,7 +39,7 @@ public class RootView2Test {
 	@Test
 	public void theWallpaperRowOpensThePickerAndBackClosesItAndClearsTheRow() {
 		LockerHost host = LockerHost.start(0, 0);
-		SwitchItemView wallpaper = (SwitchItemView) host.find(SwitchPanel.class).switchItems.get(0);
+		SwitchItemView wallpaper = host.find(SwitchPanel.class).switchItems.get(0);
 		wallpaper.performClick();
 		host.idle(1000);
 		assertTrue(host.root.panel.expanded);
@@ -60,7 +59,7 @@ public class RootView2Test {
 		ImageView arrow = (ImageView) host.find(WeatherThemeView.class).getChildAt(2);
 		FrameLayout.LayoutParams list = (FrameLayout.LayoutParams) host.find(SwitchPanel.class)
 				.getLayoutParams();
-		SwitchItemView wallpaper = (SwitchItemView) host.find(SwitchPanel.class).switchItems.get(0);
+		SwitchItemView wallpaper = host.find(SwitchPanel.class).switchItems.get(0);
 		wallpaper.performClick();
 		host.idle(1000);
 		arrow.performClick();

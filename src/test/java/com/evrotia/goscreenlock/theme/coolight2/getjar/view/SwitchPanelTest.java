@@ -34,7 +34,7 @@ public class SwitchPanelTest {
 	private final WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
 
 	private static SwitchItemView row(LockerHost host, int i) {
-		return (SwitchItemView) host.find(SwitchPanel.class).switchItems.get(i);
+		return host.find(SwitchPanel.class).switchItems.get(i);
 	}
 
 	@Test
