@@ -1,6 +1,7 @@
 package com.evrotia.goscreenlock.theme.coolight2.getjar.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.widget.TextView;
 
 /**
@@ -22,7 +23,7 @@ public final class ClockBar extends BaseLayout {
 		dateView = new TextView(getContext());
 		dateView.setText(DateTextFormatter.getFullDate(getContext()) + " "
 				+ DateTextFormatter.getWeekday(getContext()));
-		dateView.setTextColor(0xffffffff);
+		dateView.setTextColor(Color.WHITE);
 		dateView.setTypeface(ThemeConfig.typeface);
 		dateView.setTextSize(textSize);
 		addView(dateView);

@@ -1,6 +1,7 @@
 package com.evrotia.goscreenlock.theme.coolight2.getjar.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.widget.TextView;
 
 /**
@@ -10,7 +11,7 @@ public final class ClockDateView extends TextView {
 
 	public ClockDateView(ClockBar bar, Context context) {
 		super(context);
-		setTextColor(0xffffffff);
+		setTextColor(Color.WHITE);
 		setTypeface(ThemeConfig.typeface);
 		setTextSize(BaseLayout.baseTextSize * 3);
 		refresh(this);

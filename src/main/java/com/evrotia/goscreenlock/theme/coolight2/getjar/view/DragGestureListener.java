@@ -57,7 +57,7 @@ final class DragGestureListener extends GestureDetector.SimpleOnGestureListener 
                                 .getDrawable());
                     }
                     owner.animView.setVisibility(View.VISIBLE);
-                    if (Build.VERSION.SDK_INT < 14) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                         owner.animDrawable.start();
                     }
                 }

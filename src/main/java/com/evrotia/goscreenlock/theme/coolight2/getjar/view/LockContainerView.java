@@ -10,9 +10,9 @@ public final class LockContainerView extends BaseLayout {
 
 	public LockContainerView(Context context) {
 		super(context);
-		setOrientation(0);
+		setOrientation(HORIZONTAL);
 		this.lockView = new LockDragView(getContext());
-		this.lockParams = new LinearLayout.LayoutParams(-2,
+		this.lockParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
 				ThemeConfig.screenWidth * 800 / 720);
 		this.lockParams.gravity = Gravity.CENTER;
 		this.lockView.setLayoutParams(this.lockParams);

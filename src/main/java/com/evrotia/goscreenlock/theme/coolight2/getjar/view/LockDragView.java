@@ -1,6 +1,7 @@
 package com.evrotia.goscreenlock.theme.coolight2.getjar.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
@@ -94,9 +95,10 @@ public final class LockDragView extends FrameLayout implements
 				+ this.ringParams.height / 2);
 		this.tempText = new TextView(getContext());
 		this.tempText.setTypeface(ThemeConfig.typeface);
-		this.tempText.setTextColor(-1);
+		this.tempText.setTextColor(Color.WHITE);
 		this.tempText.setTextSize(1.5F * BaseLayout.baseTextSize);
-		this.tempParams = new FrameLayout.LayoutParams(-2, -2, 53);
+		this.tempParams = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
+				LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.RIGHT);
 		this.tempParams.topMargin = (this.centerPoint.y + ThemeConfig.screenWidth * 85 / 720);
 		this.tempParams.rightMargin = (ThemeConfig.screenWidth * 50 / 720);
 		this.phoneParams = new FrameLayout.LayoutParams(
@@ -113,15 +115,15 @@ public final class LockDragView extends FrameLayout implements
 				ThemeConfig.screenWidth * 150 / 720, Gravity.LEFT | Gravity.TOP);
 		this.smsCountText = new TextView(getContext());
 		this.smsCountText.setTypeface(ThemeConfig.typeface);
-		this.smsCountText.setTextColor(-1);
+		this.smsCountText.setTextColor(Color.WHITE);
 		this.smsCountText.setTextSize(BaseLayout.baseTextSize * 0.8F);
-		this.smsCountParams = new FrameLayout.LayoutParams(-2, -2,
+		this.smsCountParams = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
 				Gravity.LEFT | Gravity.TOP);
 		this.callCountText = new TextView(getContext());
 		this.callCountText.setTypeface(ThemeConfig.typeface);
-		this.callCountText.setTextColor(-1);
+		this.callCountText.setTextColor(Color.WHITE);
 		this.callCountText.setTextSize(BaseLayout.baseTextSize * 0.8F);
-		this.callCountParams = new FrameLayout.LayoutParams(-2, -2,
+		this.callCountParams = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
 				Gravity.LEFT | Gravity.TOP);
 		this.smsCountText.setVisibility(View.GONE);
 		this.callCountText.setVisibility(View.GONE);

@@ -50,7 +50,7 @@ public final class RootView2 extends FrameLayout implements View.OnClickListener
 		listParams.leftMargin = -halfWidth;
 
 		leftParams = new FrameLayout.LayoutParams(ThemeConfig.screenWidth,
-				(Build.VERSION.SDK_INT > 18) ? ScreenMetrics.fullScreenHeight : ThemeConfig.screenHeight,
+				(Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) ? ScreenMetrics.fullScreenHeight : ThemeConfig.screenHeight,
 				Gravity.TOP | Gravity.LEFT);
 		bottomParams = new FrameLayout.LayoutParams(ThemeConfig.screenWidth,
 				LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.LEFT);

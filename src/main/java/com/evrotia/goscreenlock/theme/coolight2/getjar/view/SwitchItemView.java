@@ -2,6 +2,7 @@ package com.evrotia.goscreenlock.theme.coolight2.getjar.view;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -35,34 +36,33 @@ public final class SwitchItemView extends RelativeLayout implements View.OnClick
 		this.switchKey = switchKey;
 		this.switchType = type;
 		iconView = new ImageView(getContext());
-		// This id lets the label position itself with RIGHT_OF (rule 1, 30) below.
+		// This id lets the label position itself with RIGHT_OF below.
 		iconView.setId(30);
 		iconView.setImageResource(ThemeConfig.getDrawableId(getContext(), switchKey));
 		labelView = new TextView(getContext());
 		labelView.setText(ThemeConfig.getStringId(getContext(), switchKey));
 		labelView.setTypeface(ThemeConfig.typeface);
-		labelView.setTextColor(0xffffffff);
+		labelView.setTextColor(Color.WHITE);
 		labelView.setTextSize(BaseLayout.textSize);
-		iconParams = new RelativeLayout.LayoutParams(-2, -2);
+		iconParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 
 		// Scaled from a 30 px margin on a 720 px wide design, e.g. 1080 px width gives 45 px.
 		iconParams.leftMargin = ((ThemeConfig.screenWidth * 30) / 720);
 
-		// Rule 15 is CENTER_VERTICAL, and -2 is WRAP_CONTENT.
-		iconParams.addRule(15);
-		labelParams = new RelativeLayout.LayoutParams(-2, -2);
+		iconParams.addRule(CENTER_VERTICAL);
+		labelParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 
 		labelParams.leftMargin = ((ThemeConfig.screenWidth * 30) / 720);
 
-		labelParams.addRule(15);
-		labelParams.addRule(1, 30);
+		labelParams.addRule(CENTER_VERTICAL);
+		labelParams.addRule(RIGHT_OF, 30);
 		highlightView = new View(getContext());
 		highlightView.setBackgroundColor(selected ? 0x4d000000 : 0);
 		addView(iconView, iconParams);
 		addView(labelView, labelParams);
 		// Added last so it draws over the icon and label. The color 0x4d000000 is black at alpha
 		// 0x4d.
-		addView(highlightView, new RelativeLayout.LayoutParams(-1, -1));
+		addView(highlightView, new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		setBackgroundColor(SwitchPanel.bgColors[ThemeConfig.themeIndex - 1]);
 		setOnClickListener(this);
 

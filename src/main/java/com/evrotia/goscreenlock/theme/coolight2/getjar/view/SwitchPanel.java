@@ -75,7 +75,7 @@ public final class SwitchPanel extends BaseLayout {
     public SwitchPanel(Context c,RootView2 listener) {
         super(c);
         // Status-bar padding applies only above API 18 and only when ThemeConfig.loaded is false.
-        if (Build.VERSION.SDK_INT > 18 && !ThemeConfig.loaded) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2 && !ThemeConfig.loaded) {
             topPadding = ScreenMetrics.getStatusBarHeight(getContext());
         }else{
             topPadding = 0;
@@ -121,9 +121,9 @@ public final class SwitchPanel extends BaseLayout {
         }
         for (int i = 0; i < 7; i++) {
             switchItems.add(new SwitchItemView(getContext(), listener, switchKeys[i], switchIds[i]));
-            // -1 is MATCH_PARENT width. Each row gets an equal share of the screen height by
+            // Each row gets an equal share of the screen height by
             // integer division, e.g. 1280 / 7 = 182 px.
-            addView(switchItems.get(i), new LinearLayout.LayoutParams(-1, ThemeConfig.screenHeight / 7));
+            addView(switchItems.get(i), new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, ThemeConfig.screenHeight / 7));
         }
     }
 

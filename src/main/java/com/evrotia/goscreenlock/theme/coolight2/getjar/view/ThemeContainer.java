@@ -18,7 +18,7 @@ public abstract class ThemeContainer extends RelativeLayout implements Lifecycle
 	public ThemeContainer(Context context) {
 		super(context);
 		// The panel spans the status and navigation bars above API 18, as in SwitchPanel.
-		if (Build.VERSION.SDK_INT > 18 && !ThemeConfig.loaded) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2 && !ThemeConfig.loaded) {
 			topOffset = ScreenMetrics.getStatusBarHeight(getContext());
 			bottomOffset = ScreenMetrics.fullScreenHeight - ThemeConfig.screenHeight;
 		}

@@ -50,9 +50,9 @@ public final class ThemePickerView extends BaseLayout implements View.OnClickLis
 		addView(this.backButton, new LinearLayout.LayoutParams(
 				ThemeConfig.screenWidth, ThemeConfig.screenWidth * 100 / 720));
 		addView(new ThemeRowView(this, getContext(), this.topItems),
-				new LinearLayout.LayoutParams(-2, -2));
+				new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 		addView(new ThemeRowView(this, getContext(), this.bottomItems),
-				new LinearLayout.LayoutParams(-2, -2));
+				new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 		setBackgroundColor(-1828716544);
 	}
 

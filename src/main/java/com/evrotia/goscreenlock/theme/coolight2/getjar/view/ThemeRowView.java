@@ -1,6 +1,7 @@
 package com.evrotia.goscreenlock.theme.coolight2.getjar.view;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -16,8 +17,8 @@ final class ThemeRowView extends BaseLayout {
             Context context, List<ImageView> items) {
         super(context);
         this.picker = picker;
-        setOrientation(0);
-        setGravity(16);
+        setOrientation(HORIZONTAL);
+        setGravity(Gravity.CENTER_VERTICAL);
         setPadding(ThemeConfig.screenWidth * 25 / 720,
                 ThemeConfig.screenWidth * 25 / 720, ThemeConfig.screenWidth
                         * 25 / 720, ThemeConfig.screenWidth * 25 / 720);

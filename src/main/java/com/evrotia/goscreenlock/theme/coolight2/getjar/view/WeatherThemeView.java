@@ -39,8 +39,8 @@ public final class WeatherThemeView extends ThemeContainer {
 			BaseLayout.baseTextSize = 16.0F;
 			BaseLayout.layoutScale = 0.333F;
 		}
-		this.headerParams = new RelativeLayout.LayoutParams(-1, -2);
-		this.headerParams.addRule(10);
+		this.headerParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+		this.headerParams.addRule(ALIGN_PARENT_TOP);
 		topOffset -= ThemeConfig.screenWidth * 10 / 720;
 		int topMargin = topOffset > 0 ? topOffset : 0;
 		this.headerParams.topMargin = topMargin;
@@ -48,8 +48,8 @@ public final class WeatherThemeView extends ThemeContainer {
 		this.headerView.setId(90);
 		this.headerView.setLayoutParams(this.headerParams);
 		this.dragPanel = new LockContainerView(getContext());
-		this.dragPanelParams = new RelativeLayout.LayoutParams(-1, -1);
-		this.dragPanelParams.addRule(3, 90);
+		this.dragPanelParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+		this.dragPanelParams.addRule(BELOW, 90);
 		this.dragPanel.setLayoutParams(this.dragPanelParams);
 		this.toggleIcon = new ImageView(getContext());
 		this.toggleIcon.setImageResource(R.drawable.coolight_to_right);
@@ -57,8 +57,8 @@ public final class WeatherThemeView extends ThemeContainer {
 				ThemeConfig.screenWidth * 210 / 720,
 				ThemeConfig.screenWidth * 210 / 720);
 		this.toggleParams.bottomMargin = bottomOffset;
-		this.toggleParams.addRule(12);
-		this.toggleParams.addRule(9);
+		this.toggleParams.addRule(ALIGN_PARENT_BOTTOM);
+		this.toggleParams.addRule(ALIGN_PARENT_LEFT);
 		this.toggleIcon
 				.setPadding(ThemeConfig.screenWidth * 70 / 720,
 						ThemeConfig.screenWidth * 70 / 720,
@@ -79,14 +79,15 @@ public final class WeatherThemeView extends ThemeContainer {
 	}
 
 	public final void startRotate() {
-		this.rotateAnim = new RotateAnimation(359.0F, 0.0F, 1, 0.5F, 1, 0.5F);
-		this.rotateAnim.setRepeatMode(1);
-		this.rotateAnim.setRepeatCount(-1);
+		this.rotateAnim = new RotateAnimation(359.0F, 0.0F, Animation.RELATIVE_TO_SELF, 0.5F,
+				Animation.RELATIVE_TO_SELF, 0.5F);
+		this.rotateAnim.setRepeatMode(Animation.RESTART);
+		this.rotateAnim.setRepeatCount(Animation.INFINITE);
 		this.rotateAnim.setDuration(1000L);
 		this.rotateAnim.setInterpolator(new LinearInterpolator());
-		this.animParams = new RelativeLayout.LayoutParams(-2, -2);
-		this.animParams.addRule(10);
-		this.animParams.addRule(11);
+		this.animParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+		this.animParams.addRule(ALIGN_PARENT_TOP);
+		this.animParams.addRule(ALIGN_PARENT_RIGHT);
 		this.animParams.topMargin = (topOffset + ThemeConfig.screenWidth * 50 / 720);
 		this.animParams.rightMargin = (ThemeConfig.screenWidth * 50 / 720);
 		this.animIcon = new ImageView(getContext());
